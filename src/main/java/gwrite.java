@@ -391,7 +391,6 @@ public class gwrite extends Applet{
 
 		try{str=getParameter("bgcolor");
 		if(str!=null){bg_color=Integer.parseInt(str,16);}
-		setBackground(new Color(bg_color));
 
 		//PointNameの読み取り
 		str=getParameter("point");
@@ -611,6 +610,8 @@ public class gwrite extends Applet{
 			buff=Double.valueOf(st1.nextToken());
 			ymin=buff.doubleValue();
 		}else{ymax=saiko;ymin=saite;}
+		// Set last: the host may repaint at once, and paint needs all the data read.
+		setBackground(new Color(bg_color));
 		}catch(Exception e){
 			err=1;
 		}
