@@ -555,7 +555,7 @@ public class gwrite extends Applet{
 				buff=Double.valueOf(st2.nextToken());
 				kaihizuke[i]=buff.intValue();
 				buff=Double.valueOf(st2.nextToken());
-				kaion[i]=buff.intValue();
+				kaion[i]=buff.doubleValue();
 				if(kaion[i]>saiko)saiko=kaion[i];
 				if(kaion[i]<saite)saite=kaion[i];i++;
 			}
