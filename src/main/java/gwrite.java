@@ -345,6 +345,7 @@ public class gwrite extends Applet{
 			}
 			// Placed so that the image row for ymax lines up with the top of the vertical axis.
 			g.drawImage(offs,31,(y-(int)(ymax*yy-ymin*yy)),this);
+			grf.dispose();
 		}else{g.drawString("パラメーターを正しく読み取れませんでした",10,10);}
 	}//paintループ
 
@@ -366,7 +367,7 @@ public class gwrite extends Applet{
 		String s;
 		// One decimal place is shown only when ymax is below 5. Example: 2.5 becomes 25 tenths and
 		// prints "2.5"; with ymax 30, 25.0 prints "25".
-		if(ymax<5)s=""+x1+"."+x2;else s=""+x1;
+		if(ymax<5)s=(x<0?"-":"")+Math.abs(x1)+"."+Math.abs(x2);else s=""+x1;
 		return(s);
 	}
 
