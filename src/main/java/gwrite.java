@@ -103,7 +103,7 @@ public class gwrite extends Applet{
 			}
 
 			//横軸の1日あたりの幅と縦軸の目盛り間隔
-			int cpos=step2(cal1,cal2);
+			int cpos=daycount(cal1,cal2);
 			// xx is the pixel width of one day.
 			int xx=(d.width-45)/cpos;
 			int xe=d.width-10;
@@ -239,7 +239,7 @@ public class gwrite extends Applet{
 					cal2.set(Calendar.YEAR,yer);}
 					cal2.set(Calendar.MONTH,mon);
 					cal2.set(Calendar.DATE,dd);
-					cpos=step2(cal1,cal2);
+					cpos=daycount(cal1,cal2);
 					uryouyy=(int)(uryou[i]*yy+0.9);
 					// Rain bars keep a margin of one fifth of the column on each side. With xx=20
 					// the margin is 4, so the bar is 12 pixels wide. Below xx=4 the margin is 0
@@ -293,7 +293,7 @@ public class gwrite extends Applet{
 					dd=kaihizuke[i]%100;
 					cal2.set(Calendar.MONTH,mon);
 					cal2.set(Calendar.DATE,dd);
-					cpos=step2(cal1,cal2);
+					cpos=daycount(cal1,cal2);
 					zcpos=cpos;
 				}
 				else {
@@ -303,7 +303,7 @@ public class gwrite extends Applet{
 					cal2.set(Calendar.YEAR,yer);}
 					cal2.set(Calendar.MONTH,mon);
 					cal2.set(Calendar.DATE,dd);
-					cpos=step2(cal1,cal2);
+					cpos=daycount(cal1,cal2);
 					zenjitu=kaion[i-1];
 					if(zenjitu!=0 && kaion[i]!=0){
 						grf.drawLine(xx*zcpos,
@@ -326,7 +326,7 @@ public class gwrite extends Applet{
 						cal2.set(Calendar.YEAR,yer);}
 						cal2.set(Calendar.MONTH,mon);
 						cal2.set(Calendar.DATE,dd);
-						cpos=step2(cal1,cal2);
+						cpos=daycount(cal1,cal2);
 						zenjitu=guraf[p][i-1];
 						// A value of 0 marks a missing reading. A segment is drawn only when both
 						// ends are nonzero, and a lone value becomes a one-pixel point.
@@ -350,7 +350,7 @@ public class gwrite extends Applet{
 	}//paintループ
 
 	//cal1からcal2までの日数
-	int step2(Calendar c1,Calendar c2){
+	int daycount(Calendar c1,Calendar c2){
 		long p1,p2;int p;
 		p1=cal1.getTime().getTime();
 		p2=cal2.getTime().getTime();

@@ -47,7 +47,7 @@ public class gwriteTest {
 			a.init();
 		});
 		if(a.err!=0)return;
-		xx=(w-45)/a.step2(a.cal1,a.cal2);
+		xx=(w-45)/a.daycount(a.cal1,a.cal2);
 		img=new BufferedImage(w,h,BufferedImage.TYPE_INT_RGB);
 		EventQueue.invokeAndWait(()->{
 			Graphics g=img.getGraphics();
@@ -143,7 +143,7 @@ public class gwriteTest {
 		run(245,240,"point=A","year=2025","suii=1230,1:1231,1:101,1:102,1");
 		assertEquals(2025,a.cal1.get(Calendar.YEAR));
 		assertEquals(2026,a.cal2.get(Calendar.YEAR));
-		assertEquals(3,a.step2(a.cal1,a.cal2));
+		assertEquals(3,a.daycount(a.cal1,a.cal2));
 		close();
 		run(245,240,"point=A","suii=1231,1:101,1");
 		int now=Calendar.getInstance().get(Calendar.YEAR);
