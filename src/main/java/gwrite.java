@@ -352,8 +352,8 @@ public class gwrite extends Applet{
 	//cal1からcal2までの日数
 	int daycount(Calendar c1,Calendar c2){
 		long p1,p2;int p;
-		p1=cal1.getTime().getTime();
-		p2=cal2.getTime().getTime();
+		p1=c1.getTime().getTime();
+		p2=c2.getTime().getTime();
 		p=(int)((p2-p1)/86400000);
 		return(p);
 	}
